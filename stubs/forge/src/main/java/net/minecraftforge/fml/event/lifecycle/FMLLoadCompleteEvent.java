@@ -1,0 +1,7 @@
+// Stand-in for FML's event posted once loading completes.
+package net.minecraftforge.fml.event.lifecycle;
+
+import net.neoforged.bus.api.Event;
+
+public class FMLLoadCompleteEvent extends Event {
+}
