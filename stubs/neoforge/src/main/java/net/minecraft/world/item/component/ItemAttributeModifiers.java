@@ -5,8 +5,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import net.minecraft.world.entity.EquipmentSlotGroup;
-import net.minecraft.world.entity.ai.attributes.Attributes;
 import net.minecraft.world.entity.ai.attributes.AttributeModifier;
+import net.minecraft.world.entity.ai.attributes.Attributes;
 
 public record ItemAttributeModifiers(List<Entry> modifiers) {
 
