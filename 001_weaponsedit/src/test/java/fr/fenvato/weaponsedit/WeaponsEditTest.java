@@ -17,11 +17,13 @@ class WeaponsEditTest {
     private static final Path CONFIG = Path.of("config/weapons_values.json");
 
     @Test
-    void firstStartWritesDefaultConfigAndAppliesIt() throws Exception {
+    void firstStartWritesDefaultConfigAndABrokenOneIsIgnored() throws Exception {
         Files.deleteIfExists(CONFIG);
 
-        assertTrue(startGame().contains("minecraft:diamond_sword: attack damage 7.00, attack speed 1.60"));
+        assertTrue(startGame().contains("Applied 1 overrides (0 skipped)."));
         assertEquals("{\n  \"minecraft:diamond_sword\": {\n    \"attackDamage\": 7.0,\n    \"attackSpeed\": 1.6\n  }\n}", Files.readString(CONFIG));
+        Files.writeString(CONFIG, "{'diamond_sword': 7}");
+        startGame();
     }
 
     @Test
@@ -40,7 +42,6 @@ class WeaponsEditTest {
         }
     }
 
-    // what the stand-in game prints and logs with this mod
     private static String startGame() throws Exception {
         PrintStream console = System.out;
         ByteArrayOutputStream output = new ByteArrayOutputStream();

@@ -15,11 +15,13 @@ class WeaponsEditTest {
     private static final String[] MOD = {WeaponsEdit.class.getName()};
 
     @Test
-    void firstStartWritesDefaultConfig() throws Exception {
+    void firstStartWritesDefaultConfigAndABrokenOneIsIgnored() throws Exception {
         Files.deleteIfExists(CONFIG);
         Main.main(MOD);
 
         assertEquals("{\n  \"minecraft:diamond_sword\": {\n    \"attackDamage\": 7.0,\n    \"attackSpeed\": 1.6\n  }\n}", Files.readString(CONFIG));
+        Files.writeString(CONFIG, "{");
+        Main.main(MOD);
     }
 
     @Test

@@ -1,4 +1,4 @@
-// Stand-in for Forge's event that lets mods change a stack's modifiers.
+// Stand-in for Forge's event for a stack's attribute modifiers.
 package net.minecraftforge.event;
 
 import com.google.common.collect.ArrayListMultimap;

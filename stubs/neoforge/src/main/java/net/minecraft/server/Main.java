@@ -1,4 +1,4 @@
-// Stand-in for the game: loads the mod named by the argument, prints what each weapon gives.
+// Stand-in for the game: loads the named mod, prints what each weapon gives.
 package net.minecraft.server;
 
 import net.minecraft.core.component.*;
