@@ -22,7 +22,7 @@ class WeaponsEditTest {
 
         assertTrue(startGame().contains("Applied 1 overrides (0 skipped)."));
         assertEquals("{\n  \"minecraft:diamond_sword\": {\n    \"attackDamage\": 7.0,\n    \"attackSpeed\": 1.6\n  }\n}", Files.readString(CONFIG));
-        Files.writeString(CONFIG, "{'diamond_sword': 7}");
+        Files.writeString(CONFIG, "{'diamond_sword': {'attackSpeed': 'x'}}");
         startGame();
     }
 

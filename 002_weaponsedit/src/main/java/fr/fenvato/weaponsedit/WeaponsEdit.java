@@ -2,7 +2,6 @@ package fr.fenvato.weaponsedit;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.mojang.logging.LogUtils;
 
@@ -74,7 +73,7 @@ public class WeaponsEdit {
             itemValuesMap = GSON.fromJson(json, mapType);
             if (itemValuesMap == null) itemValuesMap = new HashMap<>();
             LOGGER.info("[WeaponsEdit] Loaded {} weapon overrides.", itemValuesMap.size());
-        } catch (IOException | JsonParseException e) {
+        } catch (IOException | RuntimeException e) {
             LOGGER.error("[WeaponsEdit] Failed to read config: {}", e.getMessage());
             itemValuesMap = new HashMap<>();
         }
